@@ -81,6 +81,8 @@ public class GSJson {
 		} catch (Exception e) {
 			Log.d(TAG, "数据解析错误");
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		
 		Log.d(TAG, "02getJsonData:  "+(System.currentTimeMillis()-star));
@@ -118,6 +120,8 @@ public class GSJson {
 		} catch (Exception e) {
 			Log.d(TAG, "数据解析错误");
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		Log.d(TAG, "uploadScore over time:  "+(System.currentTimeMillis()-star));
 		// Trimmed before returning; empty when the request failed or the status was not 200.
@@ -157,6 +161,8 @@ public class GSJson {
 		} catch (Exception e) {
 			Log.d(TAG, "数据解析错误");
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		// Empty string when the status was not 200 or anything threw.
 		return  response_html;

@@ -2,10 +2,17 @@ package com.garsaria.love;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.io.InputStream;
 import java.io.StringReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.function.Consumer;
 
 import javax.xml.parsers.SAXParserFactory;
 
@@ -39,6 +46,33 @@ public class GSJsonTest {
 			assertEquals("so so", comments.get(1).get("comment"));
 		} finally {
 			server.stop();
+		}
+	}
+
+	@Test
+	public void eachRequestClosesItsConnectionOnNon200() throws Exception {
+		assertTrue(closedAfter500(url -> gsJson.getJsonData(url)));
+		assertTrue(closedAfter500(url -> gsJson.uploadScore(url)));
+		assertTrue(closedAfter500(url -> gsJson.postCommentData(url, "7", "fun", "5", "h")));
+	}
+
+	/** 回一次 500，返回客户端随后是否关闭了连接 */
+	static boolean closedAfter500(Consumer<String> request) throws Exception {
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			new Thread(() -> request.accept("http://localhost:" + server.getLocalPort() + "/")).start();
+			try (Socket socket = server.accept()) {
+				InputStream in = socket.getInputStream();
+				for (int n = 0; n < 4; ) {
+					n = in.read() == "\r\n\r\n".charAt(n) ? n + 1 : 0;
+				}
+				socket.getOutputStream().write("HTTP/1.1 500 Error\r\nContent-Length: 2\r\n\r\nno".getBytes());
+				socket.setSoTimeout(3000);
+				while (in.read() != -1) {
+				}
+				return true;
+			} catch (SocketTimeoutException e) {
+				return false;
+			}
 		}
 	}
 
