@@ -49,9 +49,9 @@ public class GSJson {
 	int k=0;
 	
 	public  StringBuilder getJsonData(String url){
-		long star=System.currentTimeMillis();
+		long start=System.currentTimeMillis();
 		Log.d(TAG, "getJsonData: "+" "+url);
-		Log.d(TAG, "00getJsonData:  "+(System.currentTimeMillis()-star));
+		Log.d(TAG, "00getJsonData:  "+(System.currentTimeMillis()-start));
 		
 		// Stays empty when the status is not 200 or the request throws, so callers must cope with
 		// an empty body.
@@ -85,7 +85,7 @@ public class GSJson {
 			client.getConnectionManager().shutdown();
 		}
 		
-		Log.d(TAG, "02getJsonData:  "+(System.currentTimeMillis()-star));
+		Log.d(TAG, "02getJsonData:  "+(System.currentTimeMillis()-start));
 		
 		return builder;
 	}
@@ -93,9 +93,9 @@ public class GSJson {
 	 * get score http
 	 * */
 	public  String uploadScore(String url){
-		long star=System.currentTimeMillis();
+		long start=System.currentTimeMillis();
 		Log.d(TAG, "uploadScore: "+url);
-		Log.d(TAG, "uploadScore start time:  "+(System.currentTimeMillis()-star));
+		Log.d(TAG, "uploadScore start time:  "+(System.currentTimeMillis()-start));
 		StringBuilder builder = new StringBuilder();
 		
 		HttpClient client = new DefaultHttpClient();
@@ -123,7 +123,7 @@ public class GSJson {
 		} finally {
 			client.getConnectionManager().shutdown();
 		}
-		Log.d(TAG, "uploadScore over time:  "+(System.currentTimeMillis()-star));
+		Log.d(TAG, "uploadScore over time:  "+(System.currentTimeMillis()-start));
 		// Trimmed before returning; empty when the request failed or the status was not 200.
 		return builder.toString().trim();
 	}
