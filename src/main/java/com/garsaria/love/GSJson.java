@@ -183,13 +183,13 @@ public class GSJson {
 			for (int i = 0; i < array.length(); i++) {
 				// A non-object element makes this cast throw; the catch then returns only the rows
 				// read before it.
-				JSONObject jsonld = (JSONObject) array.opt(i);
+				JSONObject jsonResult = (JSONObject) array.opt(i);
 				
 				HashMap<String , String> map = new HashMap<String , String>();
 				
-				map.put("position", jsonld.getString("position"));
-				map.put("phoneNumber", jsonld.getString("phoneNumber"));
-				map.put("gameScore", jsonld.getString("gameScore"));
+				map.put("position", jsonResult.getString("position"));
+				map.put("phoneNumber", jsonResult.getString("phoneNumber"));
+				map.put("gameScore", jsonResult.getString("gameScore"));
 				
 				dataMap.add(map);
 			}
@@ -217,20 +217,20 @@ public class GSJson {
 			// A missing key in any entry stops the loop; earlier entries are kept and the rest are
 			// dropped.
 			for (int i = 0; i < array.length(); i++) {
-				JSONObject jsonld = (JSONObject) array.opt(i);
+				JSONObject jsonResult = (JSONObject) array.opt(i);
 				
 				HashMap<String , String> map = new HashMap<String , String>();
 				
-				map.put("gameid", jsonld.getString("gameid"));
-				map.put("gamename", jsonld.getString("gamename"));
-				map.put("gamepic", jsonld.getString("gamepic"));
-				map.put("gamecate", jsonld.getString("gamecate"));
-				map.put("gameaddr", jsonld.getString("gameaddr"));
-				map.put("gamesize", jsonld.getString("gamesize"));
-				map.put("gamecomm", jsonld.getString("gamecomm"));
-				map.put("packagename", jsonld.getString("packagename"));
-				map.put("version", jsonld.getString("version"));
-				map.put("star", jsonld.getString("star"));
+				map.put("gameid", jsonResult.getString("gameid"));
+				map.put("gamename", jsonResult.getString("gamename"));
+				map.put("gamepic", jsonResult.getString("gamepic"));
+				map.put("gamecate", jsonResult.getString("gamecate"));
+				map.put("gameaddr", jsonResult.getString("gameaddr"));
+				map.put("gamesize", jsonResult.getString("gamesize"));
+				map.put("gamecomm", jsonResult.getString("gamecomm"));
+				map.put("packagename", jsonResult.getString("packagename"));
+				map.put("version", jsonResult.getString("version"));
+				map.put("star", jsonResult.getString("star"));
 				
 				dataMap.add(map);
 			}
