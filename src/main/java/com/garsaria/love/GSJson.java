@@ -366,13 +366,13 @@ public class GSJson {
 				dataMap.add(map);
 			}
 		});
-		Element id = personElement.getChild("name");
+		Element nameElement = personElement.getChild("name");
 		
-		id.setEndTextElementListener(new EndTextElementListener() {
+		nameElement.setEndTextElementListener(new EndTextElementListener() {
 			
-			public void end(String vip) {
+			public void end(String text) {
 				// The text of the name element is stored under the key "gameid".
-				map.put("gameid", vip);
+				map.put("gameid", text);
 			}
 		});
 		
@@ -380,7 +380,7 @@ public class GSJson {
 		
 		ageElement.setEndTextElementListener(new EndTextElementListener() {
 			
-			public void end(String vip) {
+			public void end(String text) {
 				
 			}
 		});
@@ -389,7 +389,7 @@ public class GSJson {
 		
 		jobElement.setEndTextElementListener(new EndTextElementListener() {
 			
-			public void end(String vip) {
+			public void end(String text) {
 				
 			}
 		});
