@@ -301,7 +301,7 @@ public class GSJson {
 			return map;
 		}
 	/*获取 html/json 文件的 formhash  的值*/
-	public HashMap<String,String> getFromHash(String builder) {
+	public HashMap<String,String> getFormHash(String builder) {
 		HashMap<String,String> map =new HashMap<String, String>();
 		 
 		try {

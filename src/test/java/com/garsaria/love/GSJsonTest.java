@@ -31,7 +31,7 @@ public class GSJsonTest {
 	public void commentsPostedWithFormHashAreReadBackInOrder() throws Exception {
 		GameServerStub server = new GameServerStub();
 		try {
-			String hash = gsJson.getFromHash(gsJson.getJsonData(server.url() + "form").toString()).get("formHash");
+			String hash = gsJson.getFormHash(gsJson.getJsonData(server.url() + "form").toString()).get("formHash");
 			String url = server.url() + "comment";
 			assertNotEquals("", gsJson.postCommentData(url, "7", "fun", "5", hash));
 			assertNotEquals("", gsJson.postCommentData(url, "7", "so so", "3", hash));
