@@ -305,9 +305,8 @@ public class GSJson {
 		HashMap<String,String> map =new HashMap<String, String>();
 		 
 		try {
-			JSONObject object=null;
 			JSONObject jsonObject = new JSONObject(builder);
-			 object = jsonObject.getJSONObject("form");
+			JSONObject object = jsonObject.getJSONObject("form");
 			
 			
 			// Stored under "formHash" with a capital H; the map stays empty if parsing fails.
