@@ -40,7 +40,7 @@ public class LoveDistance extends Activity {
 		//提交分数对话框
 		View submit = LayoutInflater.from(this).inflate(R.layout.gb_gs_lo_submit, null);
 		((TextView) submit.findViewById(R.id.gb_gs_tv_score)).setText(String.valueOf(score));
-		final EditText phone = (EditText) submit.findViewById(R.id.gb_gs_et_phoneNumber);
+		final EditText phone = submit.findViewById(R.id.gb_gs_et_phoneNumber);
 		
 		new AlertDialog.Builder(this)
 			.setTitle("提交分数")

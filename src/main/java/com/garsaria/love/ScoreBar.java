@@ -22,9 +22,9 @@ public class ScoreBar {
 	    	// LoveDistance.DEFAULT_ACTIVITY must be set before the first row is built, since it
 	    	// supplies the inflater.
 	    	v = LayoutInflater.from(LoveDistance.DEFAULT_ACTIVITY).inflate(R.layout.gb_gs_lo_scorebar, null);
-	    	t_position_c = (TextView)v.findViewById(R.id.gb_gs_tv_myposition);
-	    	t_phonenumber_c = (TextView)v.findViewById(R.id.gb_gs_tv_myphonenumber);
-	    	t_gamescore_c = (TextView)v.findViewById(R.id.gb_gs_tv_myscore);
+	    	t_position_c = v.findViewById(R.id.gb_gs_tv_myposition);
+	    	t_phonenumber_c = v.findViewById(R.id.gb_gs_tv_myphonenumber);
+	    	t_gamescore_c = v.findViewById(R.id.gb_gs_tv_myscore);
 	    	// Each map needs phoneNumber, position and gameScore keys, or toString throws
 	    	// NullPointerException. Only this side is trimmed before matching
 	    	// LoveDistance.phoneNum.
