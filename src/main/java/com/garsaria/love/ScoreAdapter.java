@@ -45,8 +45,8 @@ public class ScoreAdapter extends BaseAdapter {
 		{ return v; }
 		else {
 			map = dataMap.get(position);
-			ScoreBar gameBar = new ScoreBar();
-			v=gameBar.getView(map, convertView);
+			ScoreBar scoreBar = new ScoreBar();
+			v=scoreBar.getView(map, convertView);
 			return v;
 		}
 	}
